@@ -24,7 +24,6 @@ public class WebSettingsConfigurer {
     /** Game sound and video start without a tap. */
     public static void setPart3(WebSettings webSettings) {
         webSettings.setMediaPlaybackRequiresUserGesture(false);
-        webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
     }
 
     /** Cached game files are used by the usual rules; the system font size leaves text alone. */
