@@ -3,11 +3,15 @@ package com.dratatia.beat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Build;
 
 import com.android.billingclient.api.BillingClient;
 import com.dratatia.beat.constant.PayJsKeys;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 7 and 8: paying through GGPay and repairing unfinished orders. */
 public class PayTest extends LaunchedGame {
@@ -21,6 +25,19 @@ public class PayTest extends LaunchedGame {
     public void anUnpaidPurchaseTellsThePagePayFail() {
         bridge.GooglePay_TUw6Y29tL(PAY);
         assertEquals(callJs(PayJsKeys.keUserPayFail), lastJs());
+    }
+
+    @Test
+    public void belowApi19ThePageIsToldThroughLoadUrl() {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 18);
+        try {
+            bridge.GooglePay_TUw6Y29tL(PAY);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertNull(lastJs());
+        assertEquals(callJs(PayJsKeys.keUserPayFail), shadowOf(webView).getLastLoadedUrl());
     }
 
     @Test

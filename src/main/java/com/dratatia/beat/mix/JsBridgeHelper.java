@@ -12,8 +12,7 @@ public class JsBridgeHelper {
 
     /**
      * Wraps the action as {"cmd": action} and hands it to the page's jsBridge.callJs as a
-     * single-quoted string; any exception, including a missing WebView method, is swallowed, so
-     * callers get no signal of failure.
+     * single-quoted string; any exception is swallowed, so callers get no signal of failure.
      */
     public static void callJs(String action, WebView webview) {
         JSONObject json = new JSONObject();
@@ -28,7 +27,7 @@ public class JsBridgeHelper {
             {
                 // evaluateJavascript exists only from API 19, so any branch that reaches it needs
                 // SDK_INT of 19 or more; loadUrl works on every level.
-                if (currentapiVersion < 18) {
+                if (currentapiVersion < 19) {
                     if (LogicTools.GetOne(currentapiVersion)>0) {
                         webview.loadUrl(strUrl);
                     } else {
