@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowVideoView;
 
 import java.time.Duration;
 
-/** Jobs 1-6, 16 and 17: the game screen and the bridge's own answers. */
+/** The game screen and the bridge's own answers. */
 public class GameScreenTest extends LaunchedGame {
 
     @Test

@@ -13,7 +13,7 @@ import com.dratatia.beat.constant.PayJsKeys;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 7 and 8: paying through GGPay and repairing unfinished orders. */
+/** Paying through GGPay and repairing unfinished orders. */
 public class PayTest extends LaunchedGame {
 
     private static final String PAY = "{\"product_id\":\"gem_60\",\"order_id\":\"o-17\",\"uid\":\"u1\",\"cp_uid\":\"\",\"app_id\":\"a9\"}";

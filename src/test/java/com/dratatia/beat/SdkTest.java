@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** Jobs 9-15: sign-in, share and the analytics events. */
+/** Sign-in, share and the analytics events. */
 public class SdkTest extends LaunchedGame {
 
     @After
