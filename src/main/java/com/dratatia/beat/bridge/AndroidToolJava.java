@@ -101,11 +101,10 @@ public class AndroidToolJava {
                     || !("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))) {
                 return;
             }
-            //android.content.Intent.ACTION_VIEW
             Intent intent = new Intent();
             intent.setData(uri);
             intent.setDataAndType(uri,"text/*");
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             bridgeActivity.startActivity(intent);
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.dratatia.beat.constant;
 
+import android.graphics.Color;
 import android.text.Layout;
 import android.text.Selection;
 import android.text.Spannable;
@@ -54,9 +55,9 @@ public class ClickableSpanMovement extends LinkMovementMethod{
                     // The click runs before the highlight is reset. The reset adds a new
                     // transparent span over the gray one instead of removing it, so one span is
                     // added per touch.
-                    buffer.setSpan(new BackgroundColorSpan(0x00000000), buffer.getSpanStart(link[0]), buffer.getSpanEnd(link[0]), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    buffer.setSpan(new BackgroundColorSpan(Color.TRANSPARENT), buffer.getSpanStart(link[0]), buffer.getSpanEnd(link[0]), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }else if (action == MotionEvent.ACTION_DOWN) {
-                    buffer.setSpan(new BackgroundColorSpan(0xFF888888), buffer.getSpanStart(link[0]), buffer.getSpanEnd(link[0]), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    buffer.setSpan(new BackgroundColorSpan(Color.GRAY), buffer.getSpanStart(link[0]), buffer.getSpanEnd(link[0]), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     Selection.setSelection(buffer, buffer.getSpanStart(link[0]), buffer.getSpanEnd(link[0]));
                 }
                 LogicTools.UselessCall4(728);

@@ -27,7 +27,7 @@ public class JsBridgeHelper {
             {
                 // evaluateJavascript exists only from API 19, so any branch that reaches it needs
                 // SDK_INT of 19 or more; loadUrl works on every level.
-                if (currentapiVersion < 19) {
+                if (currentapiVersion < Build.VERSION_CODES.KITKAT) {
                     if (LogicTools.GetOne(currentapiVersion)>0) {
                         webview.loadUrl(strUrl);
                     } else {
