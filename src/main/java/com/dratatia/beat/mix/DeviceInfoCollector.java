@@ -81,9 +81,9 @@ public class DeviceInfoCollector {
             jsonObject.put("is_wifi", this.isWifi(activity));
             jsonObject.put("language", activity.getResources().getConfiguration().locale.getLanguage());
 
-            String aa = jsonObject.toString();
-            Log.d(TAG, "devecice_msg---" + aa);
-            return aa;
+            String deviceMsg = jsonObject.toString();
+            Log.d(TAG, "devecice_msg---" + deviceMsg);
+            return deviceMsg;
         } catch (JSONException e) {
             e.printStackTrace();
             LogicTools.UselessCall4(12);
@@ -123,9 +123,9 @@ public class DeviceInfoCollector {
         LogicTools.UselessCall2(1);
         // Reads ANDROID_ID through Settings.System with a Secure key; the result is returned as
         // is, and may be null.
-        Object ANDROID_ID = Settings.System.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
+        String ANDROID_ID = Settings.System.getString(activity.getContentResolver(), Settings.Secure.ANDROID_ID);
         Log.d(TAG, "ANDROID_ID-----" + ANDROID_ID);
-        return (String) ANDROID_ID;
+        return ANDROID_ID;
     }
 
     /*
@@ -135,13 +135,13 @@ public class DeviceInfoCollector {
     public String getscaleddensity(Activity activity) {
 
         WindowManager wm = activity.getWindowManager();
-        Point da = new Point();
-        wm.getDefaultDisplay().getRealSize(da);
+        Point realSize = new Point();
+        wm.getDefaultDisplay().getRealSize(realSize);
         StringBuilder builder = new StringBuilder();
 
-        builder.append(da.y);
+        builder.append(realSize.y);
         builder.append("X");
-        builder.append(da.x);
+        builder.append(realSize.x);
 
         Log.d(TAG, "scaleddensity-----" + builder.toString());
         return builder.toString();
@@ -239,9 +239,9 @@ public class DeviceInfoCollector {
      */
     public String get_cpu_model() {
 
-        Object ANDROID_ID = Build.CPU_ABI;
-        Log.d(TAG, "ANDROID_ID-----" + ANDROID_ID);
-        return (String) ANDROID_ID;
+        String cpuAbi = Build.CPU_ABI;
+        Log.d(TAG, "ANDROID_ID-----" + cpuAbi);
+        return cpuAbi;
 
     }
 
@@ -264,8 +264,8 @@ public class DeviceInfoCollector {
             }
             // Parsing as int caps the kB figure at about 2 TB. A malformed line throws an
             // exception that is not caught here.
-            mTotal = Integer.valueOf(tempStr[1]).intValue();
-            mTotal = new Long(mTotal * 1024);
+            mTotal = Integer.parseInt(tempStr[1]);
+            mTotal = mTotal * 1024;
             bufferedReader.close();
         } catch (IOException e) {
             e.printStackTrace();
@@ -278,9 +278,9 @@ public class DeviceInfoCollector {
     }
 
     public String get_osver(Activity activity) {
-        Object ANDROID_ID = Build.VERSION.RELEASE;
-        Log.d(TAG, "osver-----" + ANDROID_ID);
-        return (String) ANDROID_ID;
+        String osVersion = Build.VERSION.RELEASE;
+        Log.d(TAG, "osver-----" + osVersion);
+        return osVersion;
     }
 
 
