@@ -21,7 +21,6 @@ public class ClickableSpanMovement extends LinkMovementMethod{
      * is expected to come from the same thread.
      */
     private static ClickableSpanMovement instance;
-    private static boolean TmpFlag = false;
 
     @Override
     public boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
