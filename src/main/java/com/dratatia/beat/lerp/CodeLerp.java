@@ -24,7 +24,6 @@ public class CodeLerp {
                 // ends once int overflow makes l negative.
                 l += i * 23;
             }
-            Integer y = l;
         }
     }
 
@@ -35,7 +34,6 @@ public class CodeLerp {
             for (int i = 1, l = (int) n; i < l; i++) {
                 x += Math.E * 11 * i;
             }
-            Double y = x;
         }
     }
 
@@ -45,7 +43,6 @@ public class CodeLerp {
             for (int i = 1, l = (int) n; i < l; i++) {
                 x += Math.PI * 11 * i;
             }
-            Float y = x;
         }
     }
 

@@ -47,14 +47,14 @@ public class LogicTools {
 
     public static String GetBlankStr() {
         // Math.random() is always below 6, so the result is always "".
-        if(Math.random() < (double) 6.0){
+        if(Math.random() < 6.0){
             return "";
         } else {
             return "ddi" + "yff";
         }
     }
 
-    public static String GetBlaankStr2() {
+    public static String GetBlankStr2() {
         if(GetTrue2()){
             return "";
         } else {
@@ -71,11 +71,11 @@ public class LogicTools {
     }
 
     public static boolean GetTrue2() {
-        return Math.random() < (double) 12.0;
+        return Math.random() < 12.0;
     }
 
     public static boolean GetTrue3() {
-        return Math.random() + Math.random() < (double) 11.35;
+        return Math.random() + Math.random() < 11.35;
     }
 
     public static boolean GetTrue4() {
@@ -112,19 +112,19 @@ public class LogicTools {
     public static boolean GetTrueCommon() {
         double d = Math.random();
         if(d > 0.9181) {
-            return Math.random() - Math.random() < (double) 5.0;
+            return Math.random() - Math.random() < 5.0;
         } else if (d > 0.8251) {
-            return Math.random() < (double) 3.0;
+            return Math.random() < 3.0;
         } else if (d > 0.7631) {
-            return Math.random() + Math.random() < (double) 4.0;
+            return Math.random() + Math.random() < 4.0;
         } else if(d > 0.6651) {
             return Math.random() >= -4.2;
         } else if(d > 0.5671) {
-            return Math.random() * 4.0 < (double) 6.0;
+            return Math.random() * 4.0 < 6.0;
         } else if(d > 0.45511) {
-            return Math.random() * 5.0 < (double) 6.0;
+            return Math.random() * 5.0 < 6.0;
         } else if(d > 0.34111) {
-            return Math.random() * 6.0 < (double) 8.0;
+            return Math.random() * 6.0 < 8.0;
         } else {
             return true;
         }
