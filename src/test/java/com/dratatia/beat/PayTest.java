@@ -30,7 +30,7 @@ public class PayTest extends LaunchedGame {
     @Test
     public void belowApi19ThePageIsToldThroughLoadUrl() {
         int sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 18);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.JELLY_BEAN_MR2);
         try {
             bridge.GooglePay_TUw6Y29tL(PAY);
         } finally {
